@@ -1,0 +1,8 @@
+package com.soltevik.mfinity.game.listener;
+
+/**
+ * Callback with no data, invoked when the puzzle is reported solved.
+ */
+public interface IGameSolvedListener {
+    void onSolved();
+}
