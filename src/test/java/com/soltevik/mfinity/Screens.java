@@ -12,6 +12,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -19,6 +20,11 @@ import java.time.Duration;
  * Runs the app as Android would: the launcher first, then each screen that the one before starts.
  */
 public class Screens {
+
+    /**
+     * The screen last started by next(), to leave it.
+     */
+    public static ActivityController<? extends Activity> last;
 
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -32,7 +38,9 @@ public class Screens {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName()))
             throw new AssertionError("expected " + type.getSimpleName() + ", started: " + intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        last = controller;
+        return controller.get();
     }
 
     /**
