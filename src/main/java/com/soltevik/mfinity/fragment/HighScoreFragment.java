@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.soltevik.mfinity.game.GameController;
 import com.soltevik.mfinity.game.GameDifficulty;
 import com.soltevik.mfinity.game.GameType;
-import com.soltevik.mfinity.sudoku.R;
 import com.soltevik.mfinity.utils.Settings;
 
 /**
@@ -22,7 +21,6 @@ public class HighScoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         GameType type = GameType.getValidGameTypes().get(getArguments().getInt("pos"));
-        int[] names = {R.string.difficulty_easy, R.string.difficulty_moderate, R.string.difficulty_hard};
         LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         for (GameDifficulty difficulty : GameDifficulty.getValidDifficultyList()) {
@@ -30,7 +28,7 @@ public class HighScoreFragment extends Fragment {
             TextView row = new TextView(getContext());
             row.setPadding(32, 24, 32, 24);
             row.setTextSize(18);
-            row.setText(getString(names[difficulty.ordinal()]) + ": "
+            row.setText(getString(difficulty.getStringResID()) + ": "
                     + (best == null ? "-" : GameController.formatTime(Integer.parseInt(best))));
             layout.addView(row);
         }

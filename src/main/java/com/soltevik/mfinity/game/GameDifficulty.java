@@ -1,5 +1,7 @@
 package com.soltevik.mfinity.game;
 
+import com.soltevik.mfinity.sudoku.R;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -7,7 +9,19 @@ import java.util.List;
  * The difficulties, in the order of the home pager's labels.
  */
 public enum GameDifficulty {
-    EASY, MODERATE, HARD;
+    EASY(R.string.difficulty_easy),
+    MODERATE(R.string.difficulty_moderate),
+    HARD(R.string.difficulty_hard);
+
+    private final int stringResID;
+
+    GameDifficulty(int stringResID) {
+        this.stringResID = stringResID;
+    }
+
+    public int getStringResID() {
+        return stringResID;
+    }
 
     public static List<GameDifficulty> getValidDifficultyList() {
         return Arrays.asList(values());

@@ -3,6 +3,7 @@ package com.soltevik.mfinity.main;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -141,7 +142,7 @@ public class GameActivity extends BaseActivity implements IModelChangedListener,
                 final int cellRow = r;
                 final int cellCol = c;
                 TextView cell = new TextView(this);
-                cell.setGravity(android.view.Gravity.CENTER);
+                cell.setGravity(Gravity.CENTER);
                 cell.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

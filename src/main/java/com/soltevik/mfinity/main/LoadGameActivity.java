@@ -54,8 +54,7 @@ public class LoadGameActivity extends BaseActivity {
         List<String> rows = new ArrayList<>();
         for (GameController game : games) {
             rows.add(getString(game.getLevel().getGameType().getStringResID()) + "  "
-                    + getString(new int[]{R.string.difficulty_easy, R.string.difficulty_moderate,
-                    R.string.difficulty_hard}[game.getLevel().getDifficulty().ordinal()]) + "  "
+                    + getString(game.getLevel().getDifficulty().getStringResID()) + "  "
                     + GameController.formatTime(game.getTime()) + "  "
                     + DateFormat.getDateFormat(this).format(game.getSavedAt()) + " "
                     + DateFormat.getTimeFormat(this).format(game.getSavedAt()));

@@ -53,6 +53,7 @@ public class ContinueTest {
         home.findViewById(R.id.btnContinue).performClick();
         ListView list = Screens.next(LoadGameActivity.class).findViewById(R.id.list);
         assertEquals(1, list.getCount());
+        assertTrue(list.getAdapter().getItem(0).toString().startsWith("4 x 4  Easy  00:02  "));
         list.performItemClick(list.getChildAt(0), 0, 0);
         GameActivity resumed = Screens.next(GameActivity.class);
         assertEquals(puzzle, resumed.controller.getLevel().getPuzzle());
