@@ -3,9 +3,9 @@ package com.soltevik.mfinity.sudoku.databinding;
 import android.databinding.DataBindingComponent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.soltevik.mfinity.customview.CustomTextView;
 import com.soltevik.mfinity.main.MainActivity;
 import com.soltevik.mfinity.sudoku.R;
 
@@ -13,10 +13,10 @@ public class ActivityMainBinding extends LayoutBinding {
 
     public final ViewPager viewPagerMatrix;
     public final ViewPager viewPagerMode;
-    public final ImageView ivMatrixLeft;
-    public final ImageView ivMatrixRight;
-    public final ImageView ivModeLeft;
-    public final ImageView ivModeRight;
+    public final CustomTextView ivMatrixLeft;
+    public final CustomTextView ivMatrixRight;
+    public final CustomTextView ivModeLeft;
+    public final CustomTextView ivModeRight;
     public final LinearLayout adLayout;
 
     public ActivityMainBinding(DataBindingComponent component, View root) {
@@ -27,10 +27,10 @@ public class ActivityMainBinding extends LayoutBinding {
         viewPagerMatrix = (ViewPager) views[0];
         viewPagerMode = (ViewPager) views[1];
         adLayout = (LinearLayout) views[2];
-        ivMatrixLeft = (ImageView) views[3];
-        ivMatrixRight = (ImageView) views[4];
-        ivModeLeft = (ImageView) views[5];
-        ivModeRight = (ImageView) views[6];
+        ivMatrixLeft = (CustomTextView) views[3];
+        ivMatrixRight = (CustomTextView) views[4];
+        ivModeLeft = (CustomTextView) views[5];
+        ivModeRight = (CustomTextView) views[6];
     }
 
     /**

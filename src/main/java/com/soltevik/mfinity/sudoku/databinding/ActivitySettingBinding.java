@@ -2,7 +2,6 @@ package com.soltevik.mfinity.sudoku.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.soltevik.mfinity.customview.CustomTextView;
@@ -20,7 +19,7 @@ public class ActivitySettingBinding extends LayoutBinding {
     public final SwitchButton switchGameSound;
     public final LinearLayout layoutRateUs;
     public final LinearLayout layoutLanguage;
-    public final ImageView ivBack;
+    public final CustomTextView ivBack;
     public final CustomTextView tvlanguage;
     public final LinearLayout adLayout;
 
@@ -38,7 +37,7 @@ public class ActivitySettingBinding extends LayoutBinding {
         switchGameSound = (SwitchButton) views[6];
         layoutRateUs = (LinearLayout) views[7];
         layoutLanguage = (LinearLayout) views[8];
-        ivBack = (ImageView) views[9];
+        ivBack = (CustomTextView) views[9];
         tvlanguage = (CustomTextView) views[10];
         adLayout = (LinearLayout) views[11];
     }
