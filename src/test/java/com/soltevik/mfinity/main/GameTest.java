@@ -101,7 +101,10 @@ public class GameTest {
             controller.selectValue(1);
             List<CellConflict> conflicts = controller.getConflicts();
             assertEquals(i + 1, conflicts.size());
-            assertEquals(controller.getCell(0, 0), conflicts.get(i == 2 ? 0 : i).getCell1());
+            boolean paired = false;
+            for (CellConflict conflict : conflicts)
+                paired |= conflict.getCell1() == controller.getCell(0, 0) && conflict.getCell2() == controller.getSelectedCell();
+            assertTrue(paired);
         }
         controller.selectCell(2, 2);
         controller.selectValue(1);
