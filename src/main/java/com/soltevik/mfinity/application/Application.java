@@ -131,7 +131,9 @@ public class Application extends android.app.Application {
                 mAchievementsClient.load(true).addOnCompleteListener(new OnCompleteListener<AnnotatedData<AchievementBuffer>>() {
                     @Override
                     public void onComplete(@NonNull Task<AnnotatedData<AchievementBuffer>> task) {
-                        mAchievementBuffer = task.getResult().get();
+                        // A failed load leaves the buffer unset, so a later call loads again.
+                        if (task.isSuccessful())
+                            mAchievementBuffer = task.getResult().get();
                     }
                 });
         } catch (Exception e) {

@@ -66,14 +66,14 @@ public class SettingActivity extends BaseActivity {
             }
         });
         binding.tvlanguage.setText(R.string.language_name);
-        // Listeners are attached only in init(), after a 500 ms delay. The setChecked calls above
-        // therefore cannot write back to Settings.
+        // Listeners are attached only in init(), posted to run once this screen is set up, before
+        // a switch can be flipped. The setChecked calls above therefore cannot write back to Settings.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 init();
             }
-        },500);
+        },0);
     }
     @Override
     public void onBackPressed() {

@@ -11,7 +11,7 @@ import com.soltevik.mfinity.sudoku.R;
 import com.soltevik.mfinity.sudoku.databinding.ActivitySplashBinding;
 
 /**
- * Shows the splash layout for two seconds, then opens MainActivity.
+ * Shows the splash layout for two seconds in front, then opens MainActivity.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -38,12 +38,15 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-
+        // The two seconds start again on each return; removing first keeps onCreate's post single.
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable,2000);
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        handler.removeCallbacks(runnable);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.provider.Settings;
@@ -18,8 +19,10 @@ import com.soltevik.mfinity.sudoku.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigInteger;
@@ -41,6 +44,17 @@ public class HomeTest {
         assertEquals(0, home.binding.viewPagerMode.getCurrentItem());
         assertEquals(0.5f, home.binding.ivModeLeft.getAlpha(), 0);
         assertEquals(1f, home.binding.ivModeRight.getAlpha(), 0);
+    }
+
+    @Test
+    public void leavingTheSplashScreenHoldsHomeUntilItIsBack() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop();
+        Screens.idle(2000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        splash.restart().resume();
+        Screens.idle(2000);
+        Screens.next(MainActivity.class);
     }
 
     @Test

@@ -12,6 +12,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.achievement.AchievementBuffer;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.soltevik.mfinity.Screens;
 import com.soltevik.mfinity.application.Application;
 import com.soltevik.mfinity.sudoku.R;
@@ -20,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayGamesTest {
@@ -74,5 +82,23 @@ public class PlayGamesTest {
         Screens.idle(100);
         assertTrue(app.loadAchievements(home, "GOOD_START"));
         assertFalse(app.loadAchievements(home, "no_such_achievement"));
+    }
+
+    @Test
+    public void aFailedAchievementLoadLeavesThemUnloaded() throws Exception {
+        MainActivity home = Screens.launch();
+        Application app = (Application) home.getApplication();
+        signIn(home, "player@example.com");
+        Field client = Application.class.getDeclaredField("mAchievementsClient");
+        client.setAccessible(true);
+        client.set(app, new AchievementsClient() {
+            @Override
+            public Task<AnnotatedData<AchievementBuffer>> load(boolean forceReload) {
+                return Tasks.forException(new IOException("offline"));
+            }
+        });
+        assertFalse(app.loadAchievements(home, "good_start"));
+        Screens.idle(100);
+        assertFalse(app.loadAchievements(home, "good_start"));
     }
 }
