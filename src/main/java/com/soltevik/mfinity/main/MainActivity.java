@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity {
     private void hideNavigation() {
         // IMMERSIVE_STICKY exists only from API 19, so older devices keep their normal system
         // bars.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             android.view.View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
