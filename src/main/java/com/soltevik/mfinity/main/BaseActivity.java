@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.soltevik.mfinity.application.Application;
 import com.soltevik.mfinity.sudoku.R;
+import com.soltevik.mfinity.utils.Constants;
 import com.soltevik.mfinity.utils.Settings;
 
 import java.util.Locale;
@@ -41,7 +42,7 @@ public class BaseActivity extends AppCompatActivity {
         // The language comes from settings and defaults to "en". It is applied before
         // super.onCreate, and so before any subclass inflates its layout, so strings resolve in
         // the chosen language.
-        String language = Settings.getStringValue(this, getString(R.string.pref_key_language), "en");
+        String language = Settings.getStringValue(this, getString(R.string.pref_key_language), Constants.DEFAULT_LANGUAGE);
         Locale locale = new Locale(language);
         // Also changes the process-wide default locale, which affects formatting everywhere in the
         // app.

@@ -38,6 +38,7 @@ import com.soltevik.mfinity.game.GameType;
 import com.soltevik.mfinity.game.controller.NewLevelManager;
 import com.soltevik.mfinity.sudoku.R;
 import com.soltevik.mfinity.sudoku.databinding.ActivityMainBinding;
+import com.soltevik.mfinity.utils.Constants;
 import com.soltevik.mfinity.utils.Settings;
 import com.soltevik.mfinity.utils.SoundPlayer;
 
@@ -400,11 +401,11 @@ public class MainActivity extends BaseActivity {
         if (loadable) {
             // The last choice is saved before launch. The extras carry enum names, so the receiver
             // has to parse them with valueOf.
-            Settings.saveStringValue(activity, "lastChosenGameType", type.name());
-            Settings.saveStringValue(activity, "lastChosenDifficulty", difficulty.name());
+            Settings.saveStringValue(activity, Constants.lastChosenGameType, type.name());
+            Settings.saveStringValue(activity, Constants.lastChosenDifficulty, difficulty.name());
             Intent i = new Intent(this, GameActivity.class);
-            i.putExtra("gameType", type.name());
-            i.putExtra("gameDifficulty", difficulty.name());
+            i.putExtra(Constants.gameType, type.name());
+            i.putExtra(Constants.gameDifficulty, difficulty.name());
             startActivity(i);
         }
     }

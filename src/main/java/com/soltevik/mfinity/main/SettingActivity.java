@@ -13,6 +13,7 @@ import android.view.View;
 import com.soltevik.mfinity.customview.LanguageDialog;
 import com.soltevik.mfinity.sudoku.R;
 import com.soltevik.mfinity.sudoku.databinding.ActivitySettingBinding;
+import com.soltevik.mfinity.utils.Constants;
 import com.soltevik.mfinity.utils.Settings;
 import com.soltevik.mfinity.utils.SoundPlayer;
 import com.suke.widget.SwitchButton;
@@ -35,13 +36,13 @@ public class SettingActivity extends BaseActivity {
 
         // Every toggle defaults to true when nothing is stored. The keys must match the ones
         // written in init().
-        binding.switchInputError.setChecked(Settings.getBooleanValue(this, "pref_highlightInputError",true));
-        binding.switchTimerDeletion.setChecked(Settings.getBooleanValue(this, "pref_timer_reset",true));
-        binding.switchSameValues.setChecked(Settings.getBooleanValue(this, "pref_highlight_vals",true));
-        binding.switchNoteDeletion.setChecked(Settings.getBooleanValue(this, "pref_automatic_note_deletion",true));
-        binding.switchKeepScreenOn.setChecked(Settings.getBooleanValue(this, "pref_keep_screen_on",true));
-        binding.switchConnectField.setChecked(Settings.getBooleanValue(this, "pref_highlight_connected",true));
-        binding.switchGameSound.setChecked(Settings.getBooleanValue(this,"game_sound",true));
+        binding.switchInputError.setChecked(Settings.getBooleanValue(this, Constants.pref_highlightInputError,true));
+        binding.switchTimerDeletion.setChecked(Settings.getBooleanValue(this, Constants.pref_timer_reset,true));
+        binding.switchSameValues.setChecked(Settings.getBooleanValue(this, Constants.pref_highlight_vals,true));
+        binding.switchNoteDeletion.setChecked(Settings.getBooleanValue(this, Constants.pref_automatic_note_deletion,true));
+        binding.switchKeepScreenOn.setChecked(Settings.getBooleanValue(this, Constants.pref_keep_screen_on,true));
+        binding.switchConnectField.setChecked(Settings.getBooleanValue(this, Constants.pref_highlight_connected,true));
+        binding.switchGameSound.setChecked(Settings.getBooleanValue(this,Constants.GAME_SOUND,true));
         // The link is the gplayurl string with the package name appended.
         binding.layoutRateUs.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,7 +95,7 @@ public class SettingActivity extends BaseActivity {
             public void selected(String lang) {
                 // With no stored language, "en" is assumed. The comparison ignores case, so a
                 // selection that differs only in case does not restart the app.
-                String old_lang = Settings.getStringValue(activity, getString(R.string.pref_key_language), "en");
+                String old_lang = Settings.getStringValue(activity, getString(R.string.pref_key_language), Constants.DEFAULT_LANGUAGE);
                 // cancel(), unlike dismiss(), also fires the cancel listener set below, so
                 // onResume runs on selection as well.
                 ld.cancel();
@@ -124,7 +125,7 @@ public class SettingActivity extends BaseActivity {
 
     private void setLanguageCode() {
         resources = getResources();
-        Locale myLocale = new Locale(Settings.getStringValue(this, getString(R.string.pref_key_language), "en"));
+        Locale myLocale = new Locale(Settings.getStringValue(this, getString(R.string.pref_key_language), Constants.DEFAULT_LANGUAGE));
         // This changes the JVM default locale and the configuration of this activity's resources.
         // Screens already created keep their text until recreated.
         Locale.setDefault(myLocale);
@@ -140,49 +141,49 @@ public class SettingActivity extends BaseActivity {
         binding.switchGameSound.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                Settings.saveBooleanValue(activity, "game_sound", isChecked);
+                Settings.saveBooleanValue(activity, Constants.GAME_SOUND, isChecked);
             }
         });
 
         binding.switchConnectField.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                Settings.saveBooleanValue(activity, "pref_highlight_connected", isChecked);
+                Settings.saveBooleanValue(activity, Constants.pref_highlight_connected, isChecked);
             }
         });
 
         binding.switchInputError.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                Settings.saveBooleanValue(activity, "pref_highlightInputError", isChecked);
+                Settings.saveBooleanValue(activity, Constants.pref_highlightInputError, isChecked);
             }
         });
 
         binding.switchKeepScreenOn.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                Settings.saveBooleanValue(activity, "pref_keep_screen_on", isChecked);
+                Settings.saveBooleanValue(activity, Constants.pref_keep_screen_on, isChecked);
             }
         });
 
         binding.switchNoteDeletion.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                Settings.saveBooleanValue(activity, "pref_automatic_note_deletion", isChecked);
+                Settings.saveBooleanValue(activity, Constants.pref_automatic_note_deletion, isChecked);
             }
         });
 
         binding.switchSameValues.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                Settings.saveBooleanValue(activity, "pref_highlight_vals", isChecked);
+                Settings.saveBooleanValue(activity, Constants.pref_highlight_vals, isChecked);
             }
         });
 
         binding.switchTimerDeletion.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                Settings.saveBooleanValue(activity, "pref_timer_reset", isChecked);
+                Settings.saveBooleanValue(activity, Constants.pref_timer_reset, isChecked);
             }
         });
     }
