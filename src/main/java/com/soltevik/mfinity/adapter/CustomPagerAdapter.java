@@ -60,8 +60,8 @@ public class CustomPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.adapter_pager, container, false);
-        CustomTextView choose = (CustomTextView) itemView.findViewById(R.id.tvMode);
-        ImageView matrix = (ImageView) itemView.findViewById(R.id.ivImage);
+        CustomTextView choose = itemView.findViewById(R.id.tvMode);
+        ImageView matrix = itemView.findViewById(R.id.ivImage);
         if (showMode) {
             choose.setText(text[position]);
             choose.setVisibility(View.VISIBLE);

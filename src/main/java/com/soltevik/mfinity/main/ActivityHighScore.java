@@ -1,6 +1,5 @@
 package com.soltevik.mfinity.main;
 
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -100,8 +99,7 @@ public class ActivityHighScore extends BaseActivity implements View.OnClickListe
 
         @Override
         public CharSequence getPageTitle(int position) {
-            Context context = ActivityHighScore.this;
-            return context.getString(GameType.getValidGameTypes().get(position).getStringResID());
+            return getString(GameType.getValidGameTypes().get(position).getStringResID());
         }
     }
 

@@ -250,7 +250,7 @@ public class GameActivity extends BaseActivity implements IModelChangedListener,
     @Override
     protected void onResume() {
         super.onResume();
-        adViewToLayout((LinearLayout) findViewById(R.id.adLayout));
+        adViewToLayout(findViewById(R.id.adLayout));
         controller.startTimer();
     }
 

@@ -6,7 +6,6 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.soltevik.mfinity.game.GameController;
@@ -49,7 +48,7 @@ public class LoadGameActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        adViewToLayout((LinearLayout) findViewById(R.id.adLayout));
+        adViewToLayout(findViewById(R.id.adLayout));
         games = new GameStateManager(this, new Settings()).loadGameStateInfo();
         List<String> rows = new ArrayList<>();
         for (GameController game : games) {

@@ -153,10 +153,10 @@ public class MainActivity extends BaseActivity {
         // Back does not close the screen directly. It asks first, and only Yes calls finish().
         final Dialog dialog = new Dialog(this, R.style.WinDialog);
         View view = getLayoutInflater().inflate(R.layout.dailog_hint, null);
-        CustomTextView tvmessage = (CustomTextView) view.findViewById(R.id.tvmessage);
+        CustomTextView tvmessage = view.findViewById(R.id.tvmessage);
         tvmessage.setText(R.string.exit_message);
-        CustomTextView tvYes = (CustomTextView) view.findViewById(R.id.tvYes);
-        CustomTextView tvNo = (CustomTextView) view.findViewById(R.id.tvNo);
+        CustomTextView tvYes = view.findViewById(R.id.tvYes);
+        CustomTextView tvNo = view.findViewById(R.id.tvNo);
         tvYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -318,11 +318,11 @@ public class MainActivity extends BaseActivity {
                         SoundPlayer.playSound(activity, R.raw.click);
                         final Dialog dialog = new Dialog(activity, R.style.WinDialog);
                         View view = getLayoutInflater().inflate(R.layout.dailog_hint, null);
-                        CustomTextView tvmessage = (CustomTextView) view.findViewById(R.id.tvmessage);
+                        CustomTextView tvmessage = view.findViewById(R.id.tvmessage);
                         tvmessage.setText(R.string.no_save_game);
-                        CustomTextView tvYes = (CustomTextView) view.findViewById(R.id.tvYes);
+                        CustomTextView tvYes = view.findViewById(R.id.tvYes);
                         tvYes.setText(R.string.ok);
-                        CustomTextView tvNo = (CustomTextView) view.findViewById(R.id.tvNo);
+                        CustomTextView tvNo = view.findViewById(R.id.tvNo);
                         // The No button is hidden, so OK is the only way to close the notice
                         // besides back or an outside tap.
                         tvNo.setVisibility(View.GONE);

@@ -95,9 +95,8 @@ public class WSDatabase extends SQLiteAssetHelper {
         // just return a random level
         if (levels.size() == 0)
             throw new IllegalArgumentException("There is no level");
-        int min = 0;
         // Index in [0, size), so with 3 levels i is 0, 1 or 2.
-        int i = new Random().nextInt(levels.size() - min) + min;
+        int i = new Random().nextInt(levels.size());
         close();
         return levels.get(i);
     }
